@@ -80,9 +80,7 @@ public class Arcana extends BasicItem {
     }
 
     public static void loadArcanas(Activity act){
-        // Fixed count: the JSON array must hold at least 128 entries, or getJSONObject throws at
-        // the first missing index and the rest of the slots stay null.
-        int nbArcanas = 128;
+        int nbArcanas = 0;
 
         // The array is assigned before loading, so even if reading or parsing fails, the getter
         // sees a non-null array and never retries.
@@ -105,8 +103,9 @@ public class Arcana extends BasicItem {
         try {
             JSONObject obj = new JSONObject(jsonstr);
             JSONArray arcana_array = obj.getJSONArray("arcanas");
+            nbArcanas = arcana_array.length();
+            arcana_list = new Arcana[nbArcanas];
 
-            // Entries past index 127 are ignored.
             for(int i=0 ; i < nbArcanas;i++){
                 // Any entry missing one of these keys aborts the whole loop; earlier slots stay
                 // filled and later ones stay null.

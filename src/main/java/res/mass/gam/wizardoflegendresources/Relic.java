@@ -48,9 +48,7 @@ public class Relic extends BasicItem {
     }
 
     public static void loadRelics(Activity act){
-        // The JSON array must hold at least 178 entries; fewer makes getJSONObject throw partway,
-        // leaving the remaining slots null.
-        int nbRelics = 178;
+        int nbRelics = 0;
 
         // Assigned before parsing, so after a failed load the getter returns this partly filled
         // array and never reloads.
@@ -73,6 +71,8 @@ public class Relic extends BasicItem {
         try {
             JSONObject obj = new JSONObject(jsonstr);
             JSONArray relic_array = obj.getJSONArray("relics");
+            nbRelics = relic_array.length();
+            relic_list = new Relic[nbRelics];
 
             for(int i=0 ; i < nbRelics;i++){
                 // A missing key in any entry stops the loop there; later relics stay null.
