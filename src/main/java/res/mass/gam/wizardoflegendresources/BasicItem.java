@@ -34,7 +34,7 @@ public class BasicItem {
      * Reads the image from assets on every call, with no caching; returns null if the asset cannot
      * be opened. Relies on MainActivity.activity being set first.
      */
-    public Drawable getImageId() {
+    public Drawable getImage() {
         Drawable d = null;
         try {
             InputStream ims = MainActivity.activity.getAssets().open(image);

@@ -29,7 +29,7 @@ public class MainActivity extends Activity {
         for(BasicItem item : items){
             TextView view = new TextView(this);
             view.setText(item.getName());
-            view.setCompoundDrawablesWithIntrinsicBounds(item.getImageId(), null, null, null);
+            view.setCompoundDrawablesWithIntrinsicBounds(item.getImage(), null, null, null);
             view.setOnClickListener(v -> toggle(view, item));
             list.addView(view);
         }
